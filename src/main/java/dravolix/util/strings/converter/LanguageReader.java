@@ -1,0 +1,114 @@
+package dravolix.util.strings.converter;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.StringTokenizer;
+
+import monitor.MonitorManager;
+
+/**
+ * Reads from a given stream to a buffer then associate each char to a string.
+ * Throws an IOException if occurred while reading.
+ */
+public class LanguageReader extends LanguageConverter {
+
+    InputStream reader;
+
+    String name;
+    String about;
+    String firstLanguage;
+    String secondLanguage;
+
+    Map<Character, String> charTable;
+
+    /**
+     * The stream is consumed and closed here, so the caller must not reuse it.
+     */
+    public LanguageReader(InputStream inputStream)
+            throws IOException {
+        if (inputStream == null) {
+            throw new NullPointerException("inputStream should not be null!");
+        }
+        // Self assignment; name is set when the header is parsed.
+        name = name;
+        reader = inputStream;
+        charTable = prepareCharTable();
+        reader.close();
+    }
+
+    private Map<Character, String> prepareCharTable() throws IOException {
+        Map<Character, String> map = new HashMap<Character, String>();
+        BufferedReader buffer = new BufferedReader(new InputStreamReader(reader, "UTF-8"));
+
+        // File layout: the name on line one, the about text on line two, then a line giving the
+        // first and second language separated by a tab, then one pair per line.
+        name = buffer.readLine();
+        about = buffer.readLine();
+
+        // A file shorter than three lines makes this throw, and the stream is then left open.
+        StringTokenizer Tok = new StringTokenizer(buffer.readLine(), "\t");
+
+        firstLanguage = Tok.nextToken();
+        secondLanguage = Tok.nextToken();
+
+        System.out.println(firstLanguage);
+        System.out.println(secondLanguage);
+        // reads tab separated pairs until the end of the stream or a malformed line
+        while (true) {
+            try {
+                Tok = new StringTokenizer(buffer.readLine(), "\t");
+                String chara = Tok.nextToken();
+                System.out.print(chara);
+                String key = Tok.nextToken();
+                System.out.print("=" + key + " ");
+
+                // Only the first char of the key token is used, so "ab<TAB>x" maps 'a' to "x". A
+                // repeated key keeps its last value.
+                map.put(chara.charAt(0), key);
+            } catch (IOException e) {
+                // End of stream gives a null line, which makes the tokenizer throw and ends the
+                // loop, just as a line with fewer than two tokens does. Pairs after such a line
+                // are never read.
+                break;
+            } catch (Exception e) {
+                break;
+            }
+        }
+        return map;
+    }
+
+    public static void main(String[] args) throws IOException {
+        MonitorManager.setMonitorAsDefaultIO();
+
+        new LanguageReader(LanguageConverter.class.getClass().getResourceAsStream("/Languages/English To Arabic Keyboard.txt"));
+    }
+
+    @Override
+    public Map<Character, String> getCharMap() {
+        return charTable;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getAbout() {
+        return about;
+    }
+
+    @Override
+    public String getFirstLanguage() {
+        return firstLanguage;
+    }
+
+    @Override
+    public String getSecondLanguage() {
+        return secondLanguage;
+    }
+}

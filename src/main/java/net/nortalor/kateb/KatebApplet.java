@@ -1,0 +1,16 @@
+package net.nortalor.kateb;
+
+import javax.swing.JApplet;
+
+public class KatebApplet extends JApplet
+{
+    
+    /** Initializes the applet KatebApplet */
+    public void init()
+    {
+        // A single Kateb panel fills the applet.
+        Kateb kateb = new Kateb();
+        add(kateb);
+    }
+    
+}

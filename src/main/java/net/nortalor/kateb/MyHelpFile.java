@@ -1,0 +1,98 @@
+package net.nortalor.kateb;
+
+import java.awt.Color;
+import java.awt.ComponentOrientation;
+import java.awt.EventQueue;
+import java.awt.Font;
+import java.io.IOException;
+import java.net.URL;
+
+import javax.swing.JEditorPane;
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+
+/**
+ * A frame showing the bundled help page.
+ */
+public class MyHelpFile extends JFrame
+{
+    private JFrame aFrame;
+
+     private JEditorPane myEditor;
+
+    private JScrollPane myScroll;
+        
+    /** Creates a new instance of MyHelpFile */
+    public MyHelpFile()
+    {
+
+        // Applies to frames created after this call, including this one.
+        JFrame.setDefaultLookAndFeelDecorated(true);
+        initComponents();        
+        
+        
+    }
+    
+    
+    
+    private void initComponents()
+    {
+        setTitle("مساعدة");
+        URL url;
+        try
+        {
+            url = (getClass().getResource("/res/help.html"));
+            
+            // A missing resource gives a null URL, which JEditorPane does not report through
+            // IOException.
+            myEditor = new JEditorPane(url);
+           
+        }
+        catch (IOException ex)
+        {
+            // After an IOException, myEditor stays null and the next line throws a
+            // NullPointerException.
+            JOptionPane.showMessageDialog(aFrame, ex.getMessage());
+            ex.printStackTrace();
+        }
+        myEditor.setBackground(new Color(153, 204, 255));
+        myEditor.setEditable(false);
+        myEditor.setComponentOrientation(ComponentOrientation.RIGHT_TO_LEFT);
+        
+        Font f1 = new Font("Arial", 1, 16);
+        myEditor.setFont(f1);
+        
+        
+        
+        
+        myScroll = new JScrollPane(myEditor);
+        
+        this.setSize(730, 500);
+        
+        
+        
+        this.setIconImage (getToolkit().getImage (getClass().getResource("/res/kateb1.png")));
+        this.setResizable(false);
+        this.setFont(f1);
+        
+        getContentPane().add(myScroll);
+        // Hides instead of disposing, so Kateb can show the same frame again through setVisible.
+        setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
+    }
+    
+    /**
+     * @param args the command line arguments
+     */
+    public static void main(String[] args) {
+        EventQueue.invokeLater(new Runnable()
+        {
+            public void run()
+            {
+                // Standalone launch on the event dispatch thread.
+                new MyHelpFile().setVisible(true);
+            }
+        });
+    }
+    
+}
