@@ -46,19 +46,19 @@ public class MyHelpFile extends JFrame
             
             // A missing resource gives a null URL, which JEditorPane does not report through
             // IOException.
-            myEditor = new JEditorPane(url);
+            myEditor = new JEditorPane();
+            myEditor.setComponentOrientation(ComponentOrientation.RIGHT_TO_LEFT);
+            myEditor.setPage(url);
            
         }
         catch (IOException ex)
         {
-            // After an IOException, myEditor stays null and the next line throws a
-            // NullPointerException.
+            // After an IOException, myEditor stays empty and the frame shows no page.
             JOptionPane.showMessageDialog(aFrame, ex.getMessage());
             ex.printStackTrace();
         }
         myEditor.setBackground(new Color(153, 204, 255));
         myEditor.setEditable(false);
-        myEditor.setComponentOrientation(ComponentOrientation.RIGHT_TO_LEFT);
         
         Font f1 = new Font("Arial", 1, 16);
         myEditor.setFont(f1);

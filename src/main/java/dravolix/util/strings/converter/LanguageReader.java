@@ -84,7 +84,7 @@ public class LanguageReader extends LanguageConverter {
     public static void main(String[] args) throws IOException {
         MonitorManager.setMonitorAsDefaultIO();
 
-        new LanguageReader(LanguageConverter.class.getClass().getResourceAsStream("/Languages/English To Arabic Keyboard.txt"));
+        new LanguageReader(LanguageConverter.class.getResourceAsStream("/Languages/English To Arabic Keyboard.txt"));
     }
 
     @Override
