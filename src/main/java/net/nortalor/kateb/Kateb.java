@@ -356,6 +356,9 @@ public class Kateb extends JPanel
      */
     private JPopupMenu createPopupMenu(){
         JPopupMenu pop = new JPopupMenu();
+        pop.add(textActions.get("Cut"));
+        pop.add(textActions.get("Copy"));
+        pop.add(textActions.get("Paste"));
         pop.add(textActions.get("Help"));
         pop.add(textActions.get("About"));
         pop.add(textActions.get("About Dictionary"));

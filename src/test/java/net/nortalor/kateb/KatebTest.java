@@ -12,6 +12,9 @@ import dravolix.util.strings.converter.LanguageReader;
 
 import java.awt.BorderLayout;
 import java.awt.Frame;
+import java.awt.Toolkit;
+import java.awt.datatransfer.Clipboard;
+import java.awt.datatransfer.DataFlavor;
 import java.io.ByteArrayInputStream;
 import java.util.List;
 
@@ -20,6 +23,8 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JEditorPane;
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
@@ -104,6 +109,24 @@ public class KatebTest {
     public void aboutDialogsShowTheProgramAndKeyboardTexts() throws Exception {
         assertEquals(kateb.toString(), dialogMessage(find(kateb, JButton.class, "About")));
         assertEquals(bundled.get(0).getAbout(), dialogMessage(find(kateb, JButton.class, "About Dictionary")));
+    }
+
+    @Test
+    public void popupCutCopyAndPasteGoThroughTheFilter() throws Exception {
+        JPopupMenu pop = kateb.getComponentPopupMenu();
+        Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
+        JCheckBox filter = find(kateb, JCheckBox.class, "Filter");
+        filter.doClick();
+        type("hg");
+        filter.doClick();
+        area.selectAll();
+        find(pop, JMenuItem.class, "Copy").doClick();
+        assertEquals("hg", area.getText());
+        find(pop, JMenuItem.class, "Cut").doClick();
+        assertEquals("", area.getText());
+        assertEquals("hg", clipboard.getData(DataFlavor.stringFlavor));
+        find(pop, JMenuItem.class, "Paste").doClick();
+        assertEquals("\u0627\u0644", area.getText());
     }
 
     /**
