@@ -40,6 +40,7 @@ public class MyHelpFile extends JFrame
     {
         setTitle("مساعدة");
         URL url;
+        Font f1 = new Font("Arial", 1, 16);
         try
         {
             url = (getClass().getResource("/res/help.html"));
@@ -47,7 +48,10 @@ public class MyHelpFile extends JFrame
             // A missing resource gives a null URL, which JEditorPane does not report through
             // IOException.
             myEditor = new JEditorPane();
+            myEditor.setBackground(new Color(153, 204, 255));
+            myEditor.setEditable(false);
             myEditor.setComponentOrientation(ComponentOrientation.RIGHT_TO_LEFT);
+            myEditor.setFont(f1);
             myEditor.setPage(url);
            
         }
@@ -57,11 +61,6 @@ public class MyHelpFile extends JFrame
             JOptionPane.showMessageDialog(aFrame, ex.getMessage());
             ex.printStackTrace();
         }
-        myEditor.setBackground(new Color(153, 204, 255));
-        myEditor.setEditable(false);
-        
-        Font f1 = new Font("Arial", 1, 16);
-        myEditor.setFont(f1);
         
         
         
