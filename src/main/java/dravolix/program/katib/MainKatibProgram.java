@@ -161,12 +161,16 @@ public class MainKatibProgram {
             // unlike the language files themselves, which are read as UTF-8.
             BufferedReader allLanguageFileNamesReader = new BufferedReader(
                     new InputStreamReader(in));
-            String s = allLanguageFileNamesReader.readLine();
-            while (s != null) {
-                // Every line is kept as read, so a blank line becomes a name equal to the folder
-                // alone, and that name is then reported as not found.
-                fileNames.add(LANGUAGE_FOLDER + s);
-                s = allLanguageFileNamesReader.readLine();
+            try {
+                String s = allLanguageFileNamesReader.readLine();
+                while (s != null) {
+                    // Every line is kept as read, so a blank line becomes a name equal to the folder
+                    // alone, and that name is then reported as not found.
+                    fileNames.add(LANGUAGE_FOLDER + s);
+                    s = allLanguageFileNamesReader.readLine();
+                }
+            } finally {
+                allLanguageFileNamesReader.close();
             }
         } else {
             System.out.println(fileName + " not Found.");

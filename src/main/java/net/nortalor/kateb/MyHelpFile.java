@@ -45,8 +45,7 @@ public class MyHelpFile extends JFrame
         {
             url = (getClass().getResource("/res/help.html"));
             
-            // A missing resource gives a null URL, which JEditorPane does not report through
-            // IOException.
+            // A missing resource gives a null URL, which setPage reports through IOException.
             myEditor = new JEditorPane();
             myEditor.setBackground(new Color(153, 204, 255));
             myEditor.setEditable(false);

@@ -2,6 +2,9 @@ package dravolix.program.katib.applet;
 
 import dravolix.program.katib.MainKatibProgram;
 import dravolix.util.strings.converter.EnglishToArabicKeyboard;
+import dravolix.util.strings.converter.LanguageReader;
+
+import java.util.List;
 
 import javax.swing.JApplet;
 
@@ -23,7 +26,11 @@ public class KatebApplet extends JApplet {
     public void init(){
         Kateb keyboard = new Kateb();
         try {
-            keyboard.addStringConverters(MainKatibProgram.getAvailableLanguagesInJarFileReadingFromDefaultFile());
+            List<LanguageReader> languages = MainKatibProgram.getAvailableLanguagesInJarFileReadingFromDefaultFile();
+            keyboard.addStringConverters(languages);
+            if (languages.size() == 0) {
+                keyboard.addStringConverter(new EnglishToArabicKeyboard());
+            }
         } catch (Exception e) {
             e.printStackTrace();
             keyboard.addStringConverter(new EnglishToArabicKeyboard());

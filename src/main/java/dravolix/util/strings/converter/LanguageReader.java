@@ -36,8 +36,11 @@ public class LanguageReader extends LanguageConverter {
         // Self assignment; name is set when the header is parsed.
         name = name;
         reader = inputStream;
-        charTable = prepareCharTable();
-        reader.close();
+        try {
+            charTable = prepareCharTable();
+        } finally {
+            reader.close();
+        }
     }
 
     private Map<Character, String> prepareCharTable() throws IOException {
@@ -49,7 +52,7 @@ public class LanguageReader extends LanguageConverter {
         name = buffer.readLine();
         about = buffer.readLine();
 
-        // A file shorter than three lines makes this throw, and the stream is then left open.
+        // A file shorter than three lines makes this throw; the constructor still closes the stream.
         StringTokenizer Tok = new StringTokenizer(buffer.readLine(), "\t");
 
         firstLanguage = Tok.nextToken();
@@ -70,10 +73,11 @@ public class LanguageReader extends LanguageConverter {
                 // repeated key keeps its last value.
                 map.put(chara.charAt(0), key);
             } catch (IOException e) {
+                // A read error is passed on, so no partial table is returned.
                 // End of stream gives a null line, which makes the tokenizer throw and ends the
                 // loop, just as a line with fewer than two tokens does. Pairs after such a line
                 // are never read.
-                break;
+                throw e;
             } catch (Exception e) {
                 break;
             }
