@@ -16,7 +16,7 @@ import monitor.MonitorManager;
  */
 public class LanguageReader extends LanguageConverter {
 
-    InputStream reader;
+    InputStream stream;
 
     String name;
     String about;
@@ -33,19 +33,17 @@ public class LanguageReader extends LanguageConverter {
         if (inputStream == null) {
             throw new NullPointerException("inputStream should not be null!");
         }
-        // Self assignment; name is set when the header is parsed.
-        name = name;
-        reader = inputStream;
+        stream = inputStream;
         try {
             charTable = prepareCharTable();
         } finally {
-            reader.close();
+            stream.close();
         }
     }
 
     private Map<Character, String> prepareCharTable() throws IOException {
         Map<Character, String> map = new HashMap<Character, String>();
-        BufferedReader buffer = new BufferedReader(new InputStreamReader(reader, "UTF-8"));
+        BufferedReader buffer = new BufferedReader(new InputStreamReader(stream, "UTF-8"));
 
         // File layout: the name on line one, the about text on line two, then a line giving the
         // first and second language separated by a tab, then one pair per line.
@@ -53,25 +51,25 @@ public class LanguageReader extends LanguageConverter {
         about = buffer.readLine();
 
         // A file shorter than three lines makes this throw; the constructor still closes the stream.
-        StringTokenizer Tok = new StringTokenizer(buffer.readLine(), "\t");
+        StringTokenizer tokenizer = new StringTokenizer(buffer.readLine(), "\t");
 
-        firstLanguage = Tok.nextToken();
-        secondLanguage = Tok.nextToken();
+        firstLanguage = tokenizer.nextToken();
+        secondLanguage = tokenizer.nextToken();
 
         System.out.println(firstLanguage);
         System.out.println(secondLanguage);
         // reads tab separated pairs until the end of the stream or a malformed line
         while (true) {
             try {
-                Tok = new StringTokenizer(buffer.readLine(), "\t");
-                String chara = Tok.nextToken();
-                System.out.print(chara);
-                String key = Tok.nextToken();
-                System.out.print("=" + key + " ");
+                tokenizer = new StringTokenizer(buffer.readLine(), "\t");
+                String key = tokenizer.nextToken();
+                System.out.print(key);
+                String value = tokenizer.nextToken();
+                System.out.print("=" + value + " ");
 
                 // Only the first char of the key token is used, so "ab<TAB>x" maps 'a' to "x". A
                 // repeated key keeps its last value.
-                map.put(chara.charAt(0), key);
+                map.put(key.charAt(0), value);
             } catch (IOException e) {
                 // A read error is passed on, so no partial table is returned.
                 // End of stream gives a null line, which makes the tokenizer throw and ends the
