@@ -52,51 +52,49 @@ public class MainKatibProgram {
         languageToUse
                 .addAll(getLanguageReaders(getInputStreams(languageFileNames)));
 
-        List<String> DefaultLanguageFileNames = new Vector<String>();
-        DefaultLanguageFileNames
-                .addAll(getDefaultLanguageFileNamesWithPrefex(LANGUAGE_FOLDER));
+        List<String> defaultLanguageFileNames = getDefaultLanguageFileNamesWithPrefex(LANGUAGE_FOLDER);
         System.out.println("Searching for files named: Language[Number 1 To 100]");
         // The numbered search stops at the first gap: with Language1 and Language3 present but no
         // Language2, only Language1 is loaded.
-        languageToUse.addAll(getLanguageReaders(searchInputStreams(DefaultLanguageFileNames)));
+        languageToUse.addAll(getLanguageReaders(searchInputStreams(defaultLanguageFileNames)));
         return languageToUse;
     }
 
-    static List<InputStream> getInputStreams(List<String> arrayNames) throws IOException {
-        List<InputStream> inputStream = new Vector<InputStream>();
-        for (String temp : arrayNames) {
+    static List<InputStream> getInputStreams(List<String> names) throws IOException {
+        List<InputStream> inputStreams = new Vector<InputStream>();
+        for (String name : names) {
             // Names are made absolute with a leading separator so lookup starts at the classpath
             // root instead of this class's package.
-            InputStream in = MainKatibProgram.class.getResourceAsStream(separator + temp);
+            InputStream in = MainKatibProgram.class.getResourceAsStream(separator + name);
             // A missing resource is skipped and the remaining names are still tried.
             if (in == null) {
-                System.out.println(temp + " not found.");
+                System.out.println(name + " not found.");
             } else {
-                System.out.println(temp);
-                inputStream.add(in);
+                System.out.println(name);
+                inputStreams.add(in);
             }
         }
-        return inputStream;
+        return inputStreams;
     }
 
     /**
      * Unlike getInputStreams, this stops at the first missing name, because the numbered names are
      * only probed in order.
      */
-    static List<InputStream> searchInputStreams(List<String> arrayNames) throws IOException {
-        List<InputStream> inputStream = new Vector<InputStream>();
-        for (String temp : arrayNames) {
-            InputStream in = MainKatibProgram.class.getResourceAsStream(separator + temp);
+    static List<InputStream> searchInputStreams(List<String> names) throws IOException {
+        List<InputStream> inputStreams = new Vector<InputStream>();
+        for (String name : names) {
+            InputStream in = MainKatibProgram.class.getResourceAsStream(separator + name);
             if (in == null) {
-                System.out.println(temp + " not found.");
+                System.out.println(name + " not found.");
                 System.out.println("Stopping search for more files");
                 break;
             } else {
-                System.out.println(temp);
-                inputStream.add(in);
+                System.out.println(name);
+                inputStreams.add(in);
             }
         }
-        return inputStream;
+        return inputStreams;
     }
 
     /**
@@ -107,8 +105,7 @@ public class MainKatibProgram {
         List<LanguageReader> languages = new Vector<LanguageReader>();
         for (InputStream inp : streams) {
             try {
-                LanguageReader temp = new LanguageReader(inp);
-                languages.add(temp);
+                languages.add(new LanguageReader(inp));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -132,8 +129,7 @@ public class MainKatibProgram {
         List<String> fileNames = new Vector<String>();
         for (int i = 1; i <= maxLanguages; i++) {
             // With folder "Languages/" the first name is "Languages/Language1.txt".
-            String temp = folder + "Language" + i + ".txt";
-            fileNames.add(temp);
+            fileNames.add(folder + "Language" + i + ".txt");
         }
         return fileNames;
     }
