@@ -155,9 +155,9 @@ public class Kateb extends JPanel
         // The filtering document is installed before any text is typed, so every insert goes
         // through the selected converter.
         myTextArea.setDocument(document);
-        myTextArea.setFont(new Font("Arial", 1, 16));
+        myTextArea.setFont(new Font("Arial", Font.BOLD, 16));
         myTextArea.setLineWrap(true);
-        myTextArea.setBorder(new LineBorder(new Color(0, 0, 0)));
+        myTextArea.setBorder(new LineBorder(Color.BLACK));
         scrollPane.setViewportView(myTextArea);
 
         add(scrollPane);
@@ -186,8 +186,7 @@ public class Kateb extends JPanel
      */
     public String toString()
     {
-          String s;
-          s = "Kateb\tis Virtual Arabic Keyboard\n"
+          return "Kateb\tis Virtual Arabic Keyboard\n"
               +"Kateb 2.1 Copyright (c) 2005 Karim\tNabil Haddad\n"
               +"http://kateb-home.example\n"
               +"mail: karim.haddad@mail.example\n"
@@ -207,7 +206,6 @@ public class Kateb extends JPanel
               +"MERCHANTABILITY or\tFITNESS\tFOR\tA PARTICULAR PURPOSE.  See the\n"
               +"GNU General Public\tLicense\tfor\tmore details.\n"
               +"Thanks\tfor\tusing Kateb\t2.1";
-        return s;
 
     }
     
@@ -217,8 +215,7 @@ public class Kateb extends JPanel
       */
      public Image getIconImage()
     {
-        Image img = getToolkit().getImage(getClass().getResource("/res/kateb1.png"));
-        return img;
+        return getToolkit().getImage(getClass().getResource("/res/kateb1.png"));
     }
     
     /**
@@ -398,9 +395,8 @@ public class Kateb extends JPanel
     {
         // Reads the about field, which is initialised with the other fields before the constructor
         // body runs.
-        String ver = about;
         ImageIcon ic = new ImageIcon(getClass().getResource("/res/kateb1.png"));
-        JOptionPane.showMessageDialog(this,ver,"حول البرنامج", JOptionPane.QUESTION_MESSAGE,ic);
+        JOptionPane.showMessageDialog(this,about,"حول البرنامج", JOptionPane.QUESTION_MESSAGE,ic);
     }
     
     private void aboutDictionaryAction()
