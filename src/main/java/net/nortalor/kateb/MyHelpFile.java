@@ -40,10 +40,10 @@ public class MyHelpFile extends JFrame
     {
         setTitle("مساعدة");
         URL url;
-        Font f1 = new Font("Arial", 1, 16);
+        Font f1 = new Font("Arial", Font.BOLD, 16);
         try
         {
-            url = (getClass().getResource("/res/help.html"));
+            url = getClass().getResource("/res/help.html");
             
             // A missing resource gives a null URL, which setPage reports through IOException.
             myEditor = new JEditorPane();
