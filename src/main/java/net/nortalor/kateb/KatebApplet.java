@@ -9,8 +9,7 @@ public class KatebApplet extends JApplet
     public void init()
     {
         // A single Kateb panel fills the applet.
-        Kateb kateb = new Kateb();
-        add(kateb);
+        add(new Kateb());
     }
     
 }
