@@ -17,8 +17,8 @@ public class LanguageFilterDocument extends PlainDocument {
     boolean filter;
     StringConverter converter;
 
-    public LanguageFilterDocument(StringConverter converter, boolean filTerring) {
-        this.filter = filTerring;
+    public LanguageFilterDocument(StringConverter converter, boolean filter) {
+        this.filter = filter;
         this.converter = converter;
     }
 
